@@ -312,6 +312,7 @@ public final class R {
 		public static final int clear_select_button = 0x2108009c;
 		public static final int comment_radio = 0x21080070;
 		public static final int confim_button = 0x2108009d;
+		public static final int contain = 0x210800af;
 		public static final int content_editText1 = 0x2108007b;
 		public static final int datefromLinearlayout = 0x210800a6;
 		public static final int datefromLinearlayout1 = 0x21080087;
@@ -319,6 +320,7 @@ public final class R {
 		public static final int datefromwheelView = 0x2108008a;
 		public static final int datetowheelView = 0x2108008f;
 		public static final int datewheel_list_divid_imageview = 0x21080090;
+		public static final int defaultheaderlayout = 0x210800b0;
 		public static final int edit_end_cate = 0x2108009b;
 		public static final int edit_start_cate = 0x21080098;
 		public static final int fl_search_type = 0x21080003;
@@ -331,6 +333,7 @@ public final class R {
 		public static final int hour_24_checkBox1 = 0x21080076;
 		public static final int huawei_poople_checkBox2 = 0x21080074;
 		public static final int huaweiren_paper_checkBox1 = 0x21080073;
+		public static final int hwa_search = 0x210800b1;
 		public static final int image_view_line = 0x21080099;
 		public static final int iv_circle_search_icon = 0x21080009;
 		public static final int iv_img = 0x21080015;
@@ -347,6 +350,7 @@ public final class R {
 		public static final int list_divid_imageview7 = 0x210800a4;
 		public static final int list_divid_imageview8 = 0x210800a5;
 		public static final int list_divid_imageview9 = 0x210800a7;
+		public static final int ll_bg = 0x210800b2;
 		public static final int ll_list_line_night = 0x2108000d;
 		public static final int ll_list_line_small = 0x2108000f;
 		public static final int ll_list_line_small_night = 0x21080010;
@@ -358,6 +362,7 @@ public final class R {
 		public static final int monthfromwheelView = 0x21080089;
 		public static final int monthtowheelView = 0x2108008e;
 		public static final int new_circle_btn_filter = 0x21080026;
+		public static final int new_circle_down_line = 0x210800b3;
 		public static final int new_circle_filter_indicator = 0x21080028;
 		public static final int new_circle_filter_wrapper = 0x21080024;
 		public static final int new_circle_img_filter = 0x21080027;
@@ -420,6 +425,7 @@ public final class R {
 		public static final int new_paper_search_fragment_just_theme = 0x2108005c;
 		public static final int new_paper_search_fragment_order = 0x2108005a;
 		public static final int new_paper_tabs = 0x21080054;
+		public static final int new_search_circle_fragment_root = 0x210800b4;
 		public static final int new_video_btn_filter = 0x21080065;
 		public static final int new_video_filter_indicator = 0x21080067;
 		public static final int new_video_filter_wrapper = 0x21080064;
@@ -428,9 +434,15 @@ public final class R {
 		public static final int new_video_pager = 0x2108006a;
 		public static final int new_video_search_fragment_gridding_content = 0x21080068;
 		public static final int new_video_search_fragment_gridding_content_top = 0x21080069;
+		public static final int new_video_search_fragment_root = 0x210800b5;
 		public static final int new_video_tabs = 0x21080063;
+		public static final int nodata_layout = 0x210800b6;
 		public static final int paper_search_content = 0x2108009f;
+		public static final int paper_search_iv_head = 0x210800b7;
+		public static final int paper_search_lv_fine = 0x210800b8;
+		public static final int paper_search_lv_fine_day = 0x210800b9;
 		public static final int paper_search_title = 0x2108009e;
+		public static final int paper_search_tv_time = 0x210800ba;
 		public static final int popup_item = 0x210800ad;
 		public static final int popupwindow = 0x210800ae;
 		public static final int publish_date_right_button = 0x21080084;
@@ -444,7 +456,13 @@ public final class R {
 		public static final int rly_search_history = 0x21080002;
 		public static final int rootview = 0x21080000;
 		public static final int search_city_reusing_view = 0x210800a9;
+		public static final int search_common_edittext_frame = 0x210800bb;
 		public static final int search_common_gridding_content_1 = 0x21080001;
+		public static final int search_common_header_btnback = 0x210800bc;
+		public static final int search_common_header_btnclear = 0x210800bd;
+		public static final int search_common_header_btnsearch = 0x210800be;
+		public static final int search_common_header_frame = 0x210800bf;
+		public static final int search_common_header_searchedt = 0x210800c0;
 		public static final int search_edit = 0x21080020;
 		public static final int search_fragment_reusing_view = 0x210800a8;
 		public static final int search_pull_refresh_lv = 0x210800aa;
@@ -452,6 +470,7 @@ public final class R {
 		public static final int search_type_radiogroup = 0x2108006e;
 		public static final int selfScrollView1 = 0x2108006b;
 		public static final int sign_editText1 = 0x2108007d;
+		public static final int tabScriper = 0x210800c1;
 		public static final int textView2 = 0x2108006d;
 		public static final int textView3 = 0x21080071;
 		public static final int textView4 = 0x21080083;
@@ -463,6 +482,7 @@ public final class R {
 		public static final int text_cate_desc = 0x21080092;
 		public static final int text_publish_cate_select_desc = 0x21080093;
 		public static final int text_publish_time_select_desc = 0x21080082;
+		public static final int textview_nodata_search_content = 0x210800c2;
 		public static final int times_show_layout = 0x21080091;
 		public static final int times_view_show_layout = 0x21080096;
 		public static final int title_editText1 = 0x21080079;
@@ -476,6 +496,8 @@ public final class R {
 		public static final int tvw_history = 0x2108001e;
 		public static final int tvw_history_clear = 0x21080005;
 		public static final int tvw_tip_name = 0x210800ac;
+		public static final int view_line = 0x210800c3;
+		public static final int view_line_small = 0x210800c4;
 		public static final int yearfromwheelView = 0x21080088;
 		public static final int yeartowheelView = 0x2108008d;
 	}
@@ -486,35 +508,65 @@ public final class R {
 	}
 
 	public static final class color {
+		public static final int day_night_mode_title_bg_color = 0x2106000e;
+		public static final int day_window_background = 0x2106000f;
 		public static final int fragment_bottom_subline_color = 0x21060000;
+		public static final int handle_data_more_text_color_night = 0x21060010;
 		public static final int lightgray = 0x21060001;
+		public static final int news_list_bg = 0x21060011;
+		public static final int news_list_bg_night = 0x21060012;
+		public static final int night_mode_title_bg_color = 0x21060013;
+		public static final int night_window_background = 0x21060014;
+		public static final int notify_unread_num = 0x21060015;
+		public static final int notify_unread_num_night = 0x21060016;
 		public static final int paper_checkbox_color = 0x21060002;
 		public static final int paper_high_search_split_line = 0x21060003;
 		public static final int paper_hint_text_background = 0x21060004;
+		public static final int search_adapter_defalut = 0x21060017;
+		public static final int search_adapter_default_night = 0x21060018;
+		public static final int search_dis_color = 0x21060019;
 		public static final int search_fragment_city_selector = 0x2106000a;
 		public static final int search_fragment_forum_selector = 0x2106000b;
 		public static final int search_hint_color = 0x21060005;
+		public static final int search_result_title_color = 0x2106001a;
+		public static final int search_result_type_sublist_divide = 0x2106001b;
+		public static final int search_result_type_sublist_divide_night = 0x2106001c;
 		public static final int search_type_textcolor_check = 0x21060006;
 		public static final int search_type_textcolor_check_night = 0x21060007;
 		public static final int search_type_textcolor_selector = 0x2106000c;
 		public static final int search_type_textcolor_selector_night = 0x2106000d;
 		public static final int search_type_textcolor_uncheck = 0x21060008;
 		public static final int search_type_textcolor_uncheck_night = 0x21060009;
+		public static final int selector_text_search_filter_indicator_day = 0x2106001d;
+		public static final int selector_text_search_filter_night = 0x2106001e;
+		public static final int selector_text_search_filter_night_press = 0x2106001f;
 	}
 
 	public static final class dimen {
+		public static final int filter_tv_text_size = 0x21050003;
+		public static final int px48 = 0x21050004;
 		public static final int search_type_text_drawable_padding = 0x21050000;
 		public static final int search_type_textsize = 0x21050001;
 		public static final int search_type_title_textsize = 0x21050002;
 	}
 
 	public static final class string {
+		public static final int c_cu_group_more = 0x21040037;
 		public static final int cate_desc = 0x21040000;
 		public static final int clear_condition = 0x21040001;
 		public static final int content = 0x21040002;
 		public static final int default_order = 0x21040003;
+		public static final int disable_net_toast = 0x21040038;
 		public static final int edit_end_cate_hint = 0x21040004;
 		public static final int edit_start_cate_hint = 0x21040005;
+		public static final int hwa_params = 0x21040039;
+		public static final int hwa_params2 = 0x2104003a;
+		public static final int hwa_search_condition = 0x2104003b;
+		public static final int hwa_search_tab1 = 0x2104003c;
+		public static final int hwa_search_tab_touch = 0x2104003d;
+		public static final int hwa_video_filter_hot = 0x2104003e;
+		public static final int hwa_video_filter_hot_load_more = 0x2104003f;
+		public static final int hwa_video_filter_hot_pull_refresh = 0x21040040;
 		public static final int input_author_hint = 0x21040006;
 		public static final int input_hint_multi = 0x21040007;
 		public static final int input_no_single_word = 0x21040008;
@@ -527,6 +579,7 @@ public final class R {
 		public static final int inputtitle_cannothavetwostart = 0x2104000f;
 		public static final int inputtitle_not_length_then_30 = 0x21040010;
 		public static final int key_word = 0x21040011;
+		public static final int load_failed = 0x21040041;
 		public static final int no_end_cate = 0x21040012;
 		public static final int no_start_cate = 0x21040013;
 		public static final int order_by_about = 0x21040014;
@@ -537,12 +590,15 @@ public final class R {
 		public static final int paper_start_less_end_time = 0x21040019;
 		public static final int paper_tyep = 0x2104001a;
 		public static final int publish_date = 0x2104001b;
+		public static final int pull_to_refresh_updated_simp = 0x21040042;
 		public static final int search_advanced = 0x2104001c;
+		public static final int search_all = 0x21040043;
 		public static final int search_article_range = 0x2104001d;
 		public static final int search_default = 0x2104001e;
 		public static final int search_local = 0x2104001f;
 		public static final int search_nodata_str = 0x21040020;
 		public static final int search_range = 0x21040021;
+		public static final int search_result_research_paper = 0x21040044;
 		public static final int show_all_cities = 0x21040022;
 		public static final int show_all_content = 0x21040023;
 		public static final int show_just_title = 0x21040024;
@@ -597,6 +653,11 @@ public final class R {
 		public static final int circle_search = 0x21020000;
 		public static final int circle_search_clear = 0x21020001;
 		public static final int click_type_left_bg = 0x21020002;
+		public static final int day_night_mode_ic_subtitle_gray1 = 0x21020038;
+		public static final int day_night_mode_title_down_arraw = 0x21020039;
+		public static final int day_night_mode_title_down_arraw_night_mode = 0x2102003a;
+		public static final int day_night_mode_title_up_arraw_night_mode_press = 0x2102003b;
+		public static final int day_window_subtitle_background_layout = 0x2102003c;
 		public static final int filter_normal = 0x21020003;
 		public static final int filter_pressed = 0x21020004;
 		public static final int icon_search_type_forum_gray = 0x21020005;
@@ -616,6 +677,8 @@ public final class R {
 		public static final int icon_search_type_video_orange = 0x21020013;
 		public static final int icon_search_type_video_orange_night = 0x21020014;
 		public static final int im_area_line = 0x21020015;
+		public static final int night_mode_title_border = 0x2102003d;
+		public static final int night_window_subtitle_background_layout = 0x2102003e;
 		public static final int paper_btn_gray_bg = 0x21020016;
 		public static final int paper_btn_yellow_bg_selector = 0x21020017;
 		public static final int paper_check_box_bg = 0x21020018;
@@ -650,6 +713,7 @@ public final class R {
 		public static final int skin13_btn_search_default = 0x21020035;
 		public static final int skin13_btn_search_press = 0x21020036;
 		public static final int skin13_title_button_search_paper_selector = 0x21020037;
+		public static final int skin_news_list_divide = 0x2102003f;
 	}
 
 	public static final class attr {

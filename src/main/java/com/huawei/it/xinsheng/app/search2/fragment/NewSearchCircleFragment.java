@@ -161,7 +161,7 @@ public class NewSearchCircleFragment extends BaseSearchFragment implements View.
         root = rootview.findViewById(R.id.new_search_circle_fragment_root);
         tabs = (CustomPagerSlidingTabScrip) rootview.findViewById(R.id.new_circle_tabs);
         viewPager = (ViewPager) rootview.findViewById(R.id.new_circle_pager);
-        line = rootview.findViewById(R.id.search_filter_line);
+        line = rootview.findViewById(R.id.new_circle_down_line);
         btnFilter = (TextView) rootview.findViewById(R.id.new_circle_btn_filter);
         filterIndicator = rootview.findViewById(R.id.new_circle_filter_indicator);
         filterWrapper = (LinearLayout) rootview.findViewById(R.id.new_circle_filter_wrapper);

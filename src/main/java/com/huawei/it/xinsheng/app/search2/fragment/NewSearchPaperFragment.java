@@ -438,6 +438,7 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
      * Rebuilds pearchType from the current fields, then aliases hSearchType to it.
      */
     private void setPaperSearchType(String searchContent) {
+        String author = hSearchType.getAuthor();	// read first: hSearchType may be pearchType
         pearchType.clear();
         pearchType.setSearchContent(searchContent);
         pearchType.setSearchType(DsearchType);
@@ -445,6 +446,7 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
         pearchType.setUserId(userName);
         pearchType.setUid(uid);
         pearchType.setSearchScale(searchScale);
+        pearchType.setAuthor(author);
         hSearchType = pearchType;
     }
 
@@ -472,6 +474,18 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
                 currentPage);
         fragment.doPaperRefresh(hSearchType);
 
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Started with this fragment's startActivityForResult, so the result arrives here after
+        // the host's onActivityResult has stored the words.
+        if (resultCode == 10) {
+            PaperSearchType oSearchBean = (PaperSearchType) data.getSerializableExtra("searchtype");
+            searchContent = oSearchBean.getSearchContent();
+            setHighPaperSearch(oSearchBean);
+        }
     }
 
     @Override

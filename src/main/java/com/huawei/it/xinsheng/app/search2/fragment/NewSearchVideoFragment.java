@@ -134,6 +134,7 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		setAdapter();
+		LoadVideoDataTagAndLable();
 	}
 
 	@Override

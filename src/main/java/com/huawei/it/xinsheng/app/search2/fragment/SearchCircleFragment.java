@@ -87,8 +87,8 @@ public class SearchCircleFragment extends Fragment implements
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.search_fragment_layout, null);
         mRefreshListView = (PullToRefreshListView) rootView.findViewById(R.id.search_pull_refresh_lv);
-        noDataimg = (LinearLayout) rootView.findViewById(R.id.search_nodata_fl);
-        searchcontent = (TextView) rootView.findViewById(R.id.search_nodata_tips);
+        noDataimg = (LinearLayout) rootView.findViewById(R.id.nodata_layout);
+        searchcontent = (TextView) rootView.findViewById(R.id.textview_nodata_search_content);
         if (!ModeInfo.isDay()) {
             mRefreshListView.setBackgroundResource(2047344779);
             mRefreshListView.getRefreshableView().setScrollingCacheEnabled(false);

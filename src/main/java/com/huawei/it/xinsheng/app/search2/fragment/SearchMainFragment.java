@@ -193,7 +193,7 @@ public class SearchMainFragment extends AppBaseFragment implements ViewPager.OnP
 				break;
 			case "group":
 				if (curFragment instanceof NewSearchCircleFragment) {
-					curFragment.CircleSearchRefresh(searchContent,"");
+					curFragment.CircleSearchRefresh(searchContent, activity.getGid()==null?"":activity.getGid());
 					((NewSearchCircleFragment)curFragment).setGid(activity.getGid()==null?"":activity.getGid());	
 				}
 				break;

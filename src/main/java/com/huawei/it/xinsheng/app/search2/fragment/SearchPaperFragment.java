@@ -71,8 +71,8 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     	rootView = inflater.inflate(R.layout.search_fragment_layout,null);
     	lv = (PullToRefreshListView) rootView.findViewById(R.id.search_pull_refresh_lv);
-    	noDataimg = (LinearLayout) rootView.findViewById(R.id.no_data_ll);
-    	searchcontent = (TextView) rootView.findViewById(R.id.search_content);
+    	noDataimg = (LinearLayout) rootView.findViewById(R.id.nodata_layout);
+    	searchcontent = (TextView) rootView.findViewById(R.id.textview_nodata_search_content);
     	setDismode();
     	((ListView)lv.getRefreshableView()).setScrollingCacheEnabled(false);  
     	((ListView)lv.getRefreshableView()).setCacheColorHint(0);

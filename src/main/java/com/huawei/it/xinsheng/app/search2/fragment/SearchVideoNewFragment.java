@@ -82,8 +82,8 @@ public class SearchVideoNewFragment extends Fragment implements PullToRefreshBas
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.search_fragment_layout, null);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.search_pull_refresh_lv);
-        noDataimg = (LinearLayout) rootView.findViewById(R.id.ll_no_data);
-        searchcontent = (TextView) rootView.findViewById(R.id.tv_des_content);
+        noDataimg = (LinearLayout) rootView.findViewById(R.id.nodata_layout);
+        searchcontent = (TextView) rootView.findViewById(R.id.textview_nodata_search_content);
         // Both modes turn off the scrolling cache and the cache color hint. Only night mode also
         // paints the root view.
         if (!ModeInfo.isDay()) {
