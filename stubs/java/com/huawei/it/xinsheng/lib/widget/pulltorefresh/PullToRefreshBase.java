@@ -75,8 +75,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return new LoadingLayoutProxy();
 	}
 
-	/** Starts a pull-down refresh at once and calls onPullDownToRefresh. */
+	/** Starts a pull-down refresh at once and calls onPullDownToRefresh, unless a refresh is running. */
 	public void setRefreshing(boolean doScroll) {
+		if (refreshing) {
+			return;
+		}
 		currentMode = Mode.PULL_FROM_START;
 		refreshing = true;
 		headerView.setVisibility(VISIBLE);
