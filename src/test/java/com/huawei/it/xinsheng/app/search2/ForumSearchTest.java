@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -16,7 +14,6 @@ import android.widget.TextView;
 import com.huawei.it.xinsheng.app.search2.bean.SearchResult;
 import com.huawei.it.xinsheng.app.search2.fragment.SearchForumNewFragment;
 
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,19 +96,6 @@ public class ForumSearchTest extends SearchTestSupport {
 	}
 
 	private SearchForumNewFragment page() {
-		return find(activity.getSupportFragmentManager(), SearchForumNewFragment.class);
-	}
-
-	private static <T> T find(FragmentManager fm, Class<T> type) {
-		for (Fragment fragment : fm.getFragments() == null ? new ArrayList<Fragment>() : fm.getFragments()) {
-			if (type.isInstance(fragment)) {
-				return type.cast(fragment);
-			}
-			T child = fragment == null ? null : find(fragment.getChildFragmentManager(), type);
-			if (child != null) {
-				return child;
-			}
-		}
-		return null;
+		return findFragment(activity.getSupportFragmentManager(), SearchForumNewFragment.class);
 	}
 }

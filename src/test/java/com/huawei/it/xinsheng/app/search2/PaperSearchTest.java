@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import com.huawei.it.xinsheng.app.search2.bean.PaperSearchResultBean;
 import com.huawei.it.xinsheng.app.search2.bean.PaperSearchType;
 import com.huawei.it.xinsheng.app.search2.fragment.NewSearchPaperFragment;
 
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,21 +133,8 @@ public class PaperSearchTest extends SearchTestSupport {
 	/** The list of the paper page shown by the pager. */
 	private ListView list() {
 		int current = ((ViewPager) activity.findViewById(R.id.new_paper_pager)).getCurrentItem();
-		Fragment page = find(activity.getSupportFragmentManager(), NewSearchPaperFragment.class).getChildFragmentManager()
+		Fragment page = findFragment(activity.getSupportFragmentManager(), NewSearchPaperFragment.class).getChildFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.new_paper_pager + ":" + current);
 		return (ListView) page.getView().findViewById(android.R.id.list);
-	}
-
-	private static <T> T find(FragmentManager fm, Class<T> type) {
-		for (Fragment fragment : fm.getFragments() == null ? new ArrayList<Fragment>() : fm.getFragments()) {
-			if (type.isInstance(fragment)) {
-				return type.cast(fragment);
-			}
-			T child = fragment == null ? null : find(fragment.getChildFragmentManager(), type);
-			if (child != null) {
-				return child;
-			}
-		}
-		return null;
 	}
 }

@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.widget.EditText;
 
 import com.huawei.it.xinsheng.app.search2.activity.CircleLocalSearchActivity;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import searchserver.SearchServer;
@@ -69,6 +72,20 @@ public abstract class SearchTestSupport {
 		shadowOf(activity).setCurrentFocus(edit);
 		edit.setText(text);
 		return edit;
+	}
+
+	/** The first fragment of that type, searched through the fragment managers and their children. */
+	public static <T> T findFragment(FragmentManager fm, Class<T> type) {
+		for (Fragment fragment : fm.getFragments() == null ? new ArrayList<Fragment>() : fm.getFragments()) {
+			if (type.isInstance(fragment)) {
+				return type.cast(fragment);
+			}
+			T child = fragment == null ? null : findFragment(fragment.getChildFragmentManager(), type);
+			if (child != null) {
+				return child;
+			}
+		}
+		return null;
 	}
 
 	/** Opens SearchMainActivity, or CircleLocalSearchActivity when the extras carry a gid and no typeName, as the host does. */
