@@ -3,6 +3,7 @@ package com.huawei.it.xinsheng.app.search2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.Spanned;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import com.huawei.it.xinsheng.app.search2.bean.SearchResult;
 import com.huawei.it.xinsheng.app.search2.fragment.SearchForumNewFragment;
+import com.huawei.it.xinsheng.lib.widget.pulltorefresh.PullToRefreshBase;
+import com.huawei.it.xinsheng.lib.widget.pulltorefresh.PullToRefreshListView;
 
 
 import org.junit.Test;
@@ -28,8 +31,22 @@ public class ForumSearchTest extends SearchTestSupport {
 	private FragmentActivity activity;
 
 	@Test
-	public void searchListsHighlightedPostsAndPullUpLoadsNextPage() {
+	public void searchListsHighlightedPostsAndPullUpLoadsNextPageOnce() {
 		ListView list = search(open("forum", null), "cloud", 20);
+		int[] pullUps = {0};
+		PullToRefreshListView pull = (PullToRefreshListView) page().getView().findViewById(R.id.search_pull_refresh_lv);
+		pull.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+			@Override
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> view) {
+				page().onPullDownToRefresh(view);
+			}
+
+			@Override
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> view) {
+				pullUps[0]++;
+				page().onPullUpToRefresh(view);
+			}
+		});
 		TextView title = (TextView) list.getChildAt(0).findViewById(R.id.tv_circle_search_title);
 		Spanned text = (Spanned) title.getText();
 		ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
@@ -38,6 +55,24 @@ public class ForumSearchTest extends SearchTestSupport {
 
 		list.setSelection(19);
 		waitUntil(() -> list.getAdapter().getCount() == 26);
+		// Back to the top and down to the end after the last page: one more (empty) page is asked for,
+		// then none while the list stays there.
+		int[] loads = {0};
+		list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				loads[0]++;
+			}
+		});
+		list.setSelection(0);
+		waitUntil(() -> true);
+		list.setSelection(25);
+		waitUntil(() -> pullUps[0] == 2 && loads[0] == 1);
+		for (int i = 0; i < 10; i++) {
+			waitUntil(() -> true);
+		}
+		assertEquals(2, pullUps[0]);
+		check(R.id.new_forum_search_fragment_show_just_title, list, 17);
 	}
 
 	@Test

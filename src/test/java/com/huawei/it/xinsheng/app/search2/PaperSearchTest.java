@@ -13,12 +13,15 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.huawei.it.xinsheng.app.search2.activity.PaperSeachTypeActivity;
 import com.huawei.it.xinsheng.app.search2.bean.PaperSearchResultBean;
 import com.huawei.it.xinsheng.app.search2.bean.PaperSearchType;
 import com.huawei.it.xinsheng.app.search2.fragment.NewSearchPaperFragment;
 
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +56,12 @@ public class PaperSearchTest extends SearchTestSupport {
 	public void sectionTabsAndThemeReplyOptionsRerunTheSearch() {
 		search(openPaper("3"), "cloud", 5);
 		check(R.id.new_paper_search_fragment_just_reply, 4);
+		// An opened reply's title shows in the read colour when the user comes back.
+		list().getChildAt(0).performClick();
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+		waitUntil(() -> ((TextView) list().getChildAt(0).findViewById(R.id.paper_search_title)).getCurrentTextColor()
+				== activity.getResources().getColor(2047344841));
 		((ViewGroup) ((ViewGroup) activity.findViewById(R.id.new_paper_tabs)).getChildAt(0)).getChildAt(4).performClick();
 		waitUntil(() -> list().getAdapter().getCount() == 2);
 		assertEquals(4, ((ViewPager) activity.findViewById(R.id.new_paper_pager)).getCurrentItem());
@@ -68,23 +77,24 @@ public class PaperSearchTest extends SearchTestSupport {
 		ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
 		PaperSeachTypeActivity advanced = Robolectric.buildActivity(PaperSeachTypeActivity.class, request.intent).setup().get();
 		assertEquals("cloud", ((EditText) advanced.findViewById(R.id.content_editText1)).getText().toString());
-		((EditText) advanced.findViewById(R.id.content_editText1)).setText("storage");
-		((EditText) advanced.findViewById(R.id.sign_editText1)).setText("Frank");
+		// "paper" in Research is found in papers of Grace, Heidi and Frank; two of them are Grace's.
+		((EditText) advanced.findViewById(R.id.content_editText1)).setText("paper");
+		((EditText) advanced.findViewById(R.id.sign_editText1)).setText("Grace");
 		advanced.findViewById(R.id.all_paper_checkBox1).performClick();
 		advanced.findViewById(R.id.all_paper_checkBox1).performClick();
-		advanced.findViewById(R.id.manage_paper_checkBox2).performClick();
+		advanced.findViewById(R.id.artcle_checkBox2).performClick();
 		advanced.findViewById(R.id.confim_button).performClick();
 		assertTrue(advanced.isFinishing());
 
 		shadowOf(activity).receiveResult(request.intent, 10, shadowOf(advanced).getResultIntent());
-		waitUntil(() -> list().getAdapter().getCount() == 1);
-		PaperSearchResultBean row = (PaperSearchResultBean) list().getAdapter().getItem(0);
-		assertEquals("Frank", row.getRESERVE_INDEX_FIELD2());
-		assertEquals("509", row.getDOC_ID());
-		assertEquals(3, ((ViewPager) activity.findViewById(R.id.new_paper_pager)).getCurrentItem());
+		waitUntil(() -> list().getAdapter().getCount() == 2);
+		for (int i = 0; i < 2; i++) {
+			assertEquals("Grace", ((PaperSearchResultBean) list().getAdapter().getItem(i)).getRESERVE_INDEX_FIELD2());
+		}
+		assertEquals(4, ((ViewPager) activity.findViewById(R.id.new_paper_pager)).getCurrentItem());
 		ListView history = (ListView) activity.findViewById(R.id.gvw_history_tip);
 		assertEquals(2, history.getAdapter().getCount());
-		assertEquals("storage", history.getAdapter().getItem(0));
+		assertEquals("paper", history.getAdapter().getItem(0));
 	}
 
 	@Test

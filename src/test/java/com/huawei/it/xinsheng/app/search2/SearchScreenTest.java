@@ -105,8 +105,10 @@ public class SearchScreenTest extends SearchTestSupport {
 
 	/** Stored history rows of user 1, read as the screen opens its database. */
 	private static int storedRows(Activity activity) {
-		return XsDBManager.create(activity.getApplicationContext(), "huawei_xinsheng.db", false, 24, null)
-				.findAllByWhere(CircleSearchResult.class, SearchSQL.getSearchByUid(1)).size();
+		XsDBManager db = XsDBManager.create(activity.getApplicationContext(), "huawei_xinsheng.db", false, 24, null);
+		int rows = db.findAllByWhere(CircleSearchResult.class, SearchSQL.getSearchByUid(1)).size();
+		db.closeDb(db.getDatabase());
+		return rows;
 	}
 
 	/** Lets the clock move on, so the next history entry gets a later time. */

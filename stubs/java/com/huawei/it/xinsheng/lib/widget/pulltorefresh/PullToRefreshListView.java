@@ -1,5 +1,6 @@
 // Stand-in for the maker's pull-to-refresh ListView: a PullToRefreshBase around a ListView. Scrolling
-// the list so that its last row shows starts a pull-up refresh when the mode allows it.
+// the list so that its last row comes into view starts a pull-up refresh when the mode allows it;
+// staying at the end (a finished load lays the list out again) starts none.
 package com.huawei.it.xinsheng.lib.widget.pulltorefresh;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
+
+	private boolean endShown;
 
 	public PullToRefreshListView(Context context) {
 		super(context);
@@ -30,9 +33,11 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				if (totalItemCount > 0 && visibleItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+				boolean atEnd = totalItemCount > 0 && visibleItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
+				if (atEnd && !endShown) {
 					onReachEnd();
 				}
+				endShown = atEnd;
 			}
 		});
 		return listView;

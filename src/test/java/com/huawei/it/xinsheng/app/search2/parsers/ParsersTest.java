@@ -48,7 +48,6 @@ public class ParsersTest {
 		assertEquals("-1", card.getSync_type());
 		assertFalse(card.isCircleCard());
 		VideoItemObj video = Parsers.getVideoListObj(jo).getResultList().get(0);
-		assertEquals("-1", video.getIsOpen());
 		assertEquals("", video.getTitle());
 		// Paper replies carry no code; a missing number reads 0.
 		PaperSearchResultBean paper = Parsers.getPaperDetailResultObj(new JSONObject("{\"result\":[{}]}")).getResult().get(0);
@@ -60,10 +59,9 @@ public class ParsersTest {
 	@Test
 	public void serverValuesPassThrough() throws Exception {
 		JSONObject jo = new JSONObject("{\"code\":1,\"result\":[{\"hide\":\"0\",\"sync_forum\":\"2\",\"isOpen\":\"1\","
-				+ "\"title\":\"cloud\",\"gradeNum\":\"4\",\"cateId\":5}]}");
+				+ "\"title\":\"cloud\",\"cateId\":5}]}");
 		assertEquals("2", Parsers.getCircleDetailResultObj(jo).getListSearchResult().get(0).sync_forum);
 		assertTrue(Parsers.getCardDetailResultObj(jo).getListSearchResult().get(0).isCircleCard());
-		assertEquals("4", Parsers.getVideoListObj(jo).getResultList().get(0).getGradePnumber());
 		PaperSearchResultBean paper = Parsers.getPaperDetailResultObj(jo).getResult().get(0);
 		assertEquals("1", paper.isOpen);
 		assertEquals(5, paper.getCateId());

@@ -72,10 +72,6 @@ public class VideoItemObj {
 		this.cmtNum = cmtNum;
 	}
 
-	public String getGradePnumber() {
-		return gradePnumber;
-	}
-
 	public void setGradePnumber(String gradePnumber) {
 		this.gradePnumber = gradePnumber;
 	}
@@ -88,16 +84,8 @@ public class VideoItemObj {
 		this.issueDate = issueDate;
 	}
 
-	public String getGrade() {
-		return grade;
-	}
-
 	public void setGrade(String grade) {
 		this.grade = grade;
-	}
-
-	public String getIsOpen() {
-		return isOpen;
 	}
 
 	public void setIsOpen(String isOpen) {
