@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+
 /**
  * Search inside one circle (CircleLocalSearchActivity opened with a gid only): the word is kept in
  * the history, the results come from that circle only, and the filters narrow them.
@@ -51,5 +53,14 @@ public class CircleLocalSearchTest extends SearchTestSupport {
 		assertEquals("cloud", saved.getAdapter().getItem(0));
 		saved.performItemClick(null, 0, 0);
 		assertEquals("cloud", ((EditText) again.findViewById(R.id.search_common_header_searchedt)).getText().toString());
+	}
+
+	@Test
+	public void searchFailingAfterTheScreenIsLeftToastsTheGenericText() throws IOException {
+		Bundle extras = new Bundle();
+		extras.putString("gid", "201");
+		FragmentActivity activity = open(extras);
+		type(activity, R.id.search_common_header_searchedt, "cloud");
+		leaveBeforeSearchFails(() -> activity.findViewById(R.id.search_common_header_btnsearch).performClick(), 2047148677);
 	}
 }

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+
 /**
  * Circle search (typeName "group"): topic, circle and photo tabs, paging, time, author and order;
  * a search scoped by the host's gid.
@@ -68,6 +70,15 @@ public class CircleSearchTest extends SearchTestSupport {
 		// The third "sunset" photo belongs to circle 205.
 		assertEquals("Sunset over the harbour", title(photos, 0));
 		assertEquals("Sunset through the trees", title(photos, 1));
+	}
+
+	@Test
+	public void searchFailingAfterTheScreenIsLeftToastsTheGenericText() throws IOException {
+		Bundle extras = new Bundle();
+		extras.putString("typeName", "group");
+		FragmentActivity activity = open(extras);
+		type(activity, 2047476185, "cloud");
+		leaveBeforeSearchFails(() -> activity.findViewById(2047476181).performClick(), 2047148677);
 	}
 
 	private static FragmentActivity search(String gid, String word) {

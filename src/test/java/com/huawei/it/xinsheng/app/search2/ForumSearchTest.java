@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+
 /** Forum search: SearchMainActivity opened with typeName "forum" (NewSearchForumFragment + SearchForumNewFragment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -101,6 +103,12 @@ public class ForumSearchTest extends SearchTestSupport {
 		assertEquals(View.VISIBLE, noData.getVisibility());
 		assertEquals(activity.getString(R.string.search_nodata_str, "\" zeppelin\" "),
 				((TextView) noData.findViewById(R.id.textview_nodata_search_content)).getText().toString());
+	}
+
+	@Test
+	public void searchFailingAfterTheScreenIsLeftToastsTheGenericText() throws IOException {
+		type(open("forum", null), 2047476185, "cloud");
+		leaveBeforeSearchFails(() -> activity.findViewById(2047476181).performClick(), 2047148677);
 	}
 
 	private FragmentActivity open(String typeName, String forumId) {

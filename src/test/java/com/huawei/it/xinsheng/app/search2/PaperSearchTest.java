@@ -31,6 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 /** Paper search: SearchMainActivity opened with typeName "paper" (NewSearchPaperFragment + SearchPaperFragment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -43,7 +45,11 @@ public class PaperSearchTest extends SearchTestSupport {
 		ListView list = search(openPaper(null), "cloud", 10);
 		list.setSelection(9);
 		waitUntil(() -> list().getAdapter().getCount() == 13);
+		// The next page is added below the rows already read: the list does not jump to the top.
+		assertTrue(list().getFirstVisiblePosition() > 0);
 
+		list().setSelection(0);
+		waitUntil(() -> list().getFirstVisiblePosition() == 0);
 		list().getChildAt(0).performClick();
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertEquals("com.huawei.it.xinsheng.action.PAPER_DETAIL", detail.getAction());
@@ -92,9 +98,22 @@ public class PaperSearchTest extends SearchTestSupport {
 			assertEquals("Grace", ((PaperSearchResultBean) list().getAdapter().getItem(i)).getRESERVE_INDEX_FIELD2());
 		}
 		assertEquals(4, ((ViewPager) activity.findViewById(R.id.new_paper_pager)).getCurrentItem());
+		// The all-sections tab still searches that author only.
+		((ViewGroup) ((ViewGroup) activity.findViewById(R.id.new_paper_tabs)).getChildAt(0)).getChildAt(0).performClick();
+		waitUntil(() -> ((ViewPager) activity.findViewById(R.id.new_paper_pager)).getCurrentItem() == 0
+				&& list().getAdapter().getCount() == 2);
+		for (int i = 0; i < 2; i++) {
+			assertEquals("Grace", ((PaperSearchResultBean) list().getAdapter().getItem(i)).getRESERVE_INDEX_FIELD2());
+		}
 		ListView history = (ListView) activity.findViewById(R.id.gvw_history_tip);
 		assertEquals(2, history.getAdapter().getCount());
 		assertEquals("paper", history.getAdapter().getItem(0));
+	}
+
+	@Test
+	public void searchFailingAfterTheScreenIsLeftToastsTheGenericText() throws IOException {
+		type(openPaper(null), 2047476185, "cloud");
+		leaveBeforeSearchFails(() -> activity.findViewById(2047476181).performClick(), 2047148677);
 	}
 
 	@Test

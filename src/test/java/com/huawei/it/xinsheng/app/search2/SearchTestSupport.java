@@ -20,7 +20,15 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -34,6 +42,8 @@ import searchserver.SearchServer;
 public abstract class SearchTestSupport {
 
 	protected static SearchServer server;
+	/** The screen last opened by open(). */
+	protected static ActivityController<? extends Activity> controller;
 
 	@BeforeClass
 	public static void startServer() {
@@ -93,9 +103,35 @@ public abstract class SearchTestSupport {
 		Class<? extends Activity> screen = extras.getString("gid") != null && extras.getString("typeName") == null
 				? CircleLocalSearchActivity.class : SearchMainActivity.class;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
-		ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+		controller = Robolectric.buildActivity(screen, intent).setup();
 		controller.windowFocusChanged(true);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		return (FragmentActivity) controller.get();
+	}
+
+	/**
+	 * Runs the search against a server that holds the request until the user has left the screen,
+	 * then fails it with no message; the generic failure text is toasted.
+	 */
+	public static void leaveBeforeSearchFails(Runnable search, int failedText) throws IOException {
+		String base = System.getProperty("xinsheng.baseUrl");
+		try (ServerSocket failing = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			failing.setSoTimeout(10000);
+			System.setProperty("xinsheng.baseUrl", "http://127.0.0.1:" + failing.getLocalPort());
+			search.run();
+			shadowOf(Looper.getMainLooper()).idle();
+			try (Socket request = failing.accept()) {
+				BufferedReader reader = new BufferedReader(new InputStreamReader(request.getInputStream(), StandardCharsets.US_ASCII));
+				while (!reader.readLine().isEmpty()) {
+					// the request line and headers
+				}
+				controller.pause().stop().destroy();
+				request.getOutputStream().write("HTTP/1.1 500\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+			}
+		} finally {
+			System.setProperty("xinsheng.baseUrl", base);
+		}
+		String text = RuntimeEnvironment.getApplication().getString(failedText);
+		waitUntil(() -> ShadowToast.showedToast(text));
 	}
 }

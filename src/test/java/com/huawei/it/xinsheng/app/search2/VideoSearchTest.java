@@ -14,14 +14,21 @@ import android.widget.TextView;
 
 import com.huawei.it.xinsheng.app.search2.fragment.SearchVideoNewFragment;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+
+import searchserver.SearchServer;
 
 /**
  * Video search (typeName "video"): the word lists matching videos, highlighted; class, label and
@@ -64,7 +71,7 @@ public class VideoSearchTest extends SearchTestSupport {
 	}
 
 	@Test
-	public void failedSearchToastsAndTheNextOneRuns() {
+	public void failedSearchToastsAndTheNextOneRuns() throws IOException {
 		Bundle extras = new Bundle();
 		extras.putString("typeName", "video");
 		FragmentActivity activity = open(extras);
@@ -81,6 +88,38 @@ public class VideoSearchTest extends SearchTestSupport {
 		activity.findViewById(2047476181).performClick();
 		waitUntil(() -> page.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
 		assertEquals("No results for \" zzzz\" ", ((TextView) page.findViewById(R.id.textview_nodata_search_content)).getText().toString());
+		leaveBeforeSearchFails(() -> activity.findViewById(2047476181).performClick(), R.string.load_failed);
+	}
+
+	@Test
+	public void aTagNarrowsTheSearchWhenNoClassIsChecked() throws Exception {
+		// No class at all, then a single class: neither gets a checked "all" class button.
+		for (String classes : new String[] { "[]", "[{\"id\":\"13\",\"name\":\"Sports\",\"children\":[]}]" }) {
+			Path data = Files.createTempFile("videos", ".json");
+			Files.write(data, SearchServer.loadData().put("videoClasses", new JSONArray(classes)).toString().getBytes(StandardCharsets.UTF_8));
+			System.setProperty("xinsheng.serverData", data.toString());
+			SearchServer other = SearchServer.start(0);
+			String base = System.getProperty("xinsheng.baseUrl");
+			System.setProperty("xinsheng.baseUrl", "http://127.0.0.1:" + other.getPort());
+			try {
+				Bundle extras = new Bundle();
+				extras.putString("typeName", "video");
+				FragmentActivity activity = open(extras);
+				type(activity, 2047476185, "cloud");
+				activity.findViewById(2047476181).performClick();
+				Fragment page = find(activity, SearchVideoNewFragment.class, 0);
+				waitUntil(() -> list(page).getAdapter().getCount() == 10);
+				View filters = page.getParentFragment().getView();
+				waitUntil(() -> filters.findViewById(10042) != null);
+				filters.findViewById(R.id.new_video_btn_filter).performClick();
+				filters.findViewById(10042).performClick();
+				waitUntil(() -> list(page).getAdapter().getCount() == 5);
+			} finally {
+				System.setProperty("xinsheng.baseUrl", base);
+				System.clearProperty("xinsheng.serverData");
+				other.stop();
+			}
+		}
 	}
 
 	/** The result page of the type with the "position" argument its pager gave, found through the fragment managers. */

@@ -259,8 +259,8 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
         NCFragment = (CircleLocalSearchFragment) fm.findFragmentByTag(CIRCLE_FRAGMENT_TAG);
         if (NCFragment != null) {
             NCFragment.CircleSearchRefresh(gid, searchContent);
+            NCFragment.setGid(gid);
         }
-        NCFragment.setGid(gid);
     }
 
 
@@ -385,13 +385,13 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
     }
 
     /**
-     * Deletes every row whose searchContent equals the text, for any uid. The text is bound
+     * Deletes this uid's rows whose searchContent equals the text. The text and uid are bound
      * through "?" rather than spliced into the SQL. The handle is closed afterwards.
      */
     private void deleteContent(String content) {
         SQLiteDatabase database = dbManager.getDatabase();
-        String sql = "delete from " + "PaperSearchHistoryTable" + " where " + "searchContent" + "=?";
-        database.execSQL(sql, new String[]{content});
+        String sql = "delete from " + "PaperSearchHistoryTable" + " where " + "searchContent" + "=? and uid=?";
+        database.execSQL(sql, new Object[]{content, uid});
         dbManager.closeDb(database);
     }
 

@@ -519,10 +519,10 @@ public class SearchMainActivity extends BaseSearchActivity implements View.OnCli
     private void deleteContent(String content) {
         SQLiteDatabase database = dbManager.getDatabase();
 
-        // The match is on exact text only; the uid is not part of the condition.
-        String sql = "delete from PaperSearchHistoryTable where searchContent=?";
+        // The match is on exact text, among this uid's rows.
+        String sql = "delete from PaperSearchHistoryTable where searchContent=? and uid=?";
 
-        database.execSQL(sql, new String[]{content});
+        database.execSQL(sql, new Object[]{content, uid});
 
         // The database handle is closed right after the single statement.
         dbManager.closeDb(database);

@@ -530,7 +530,7 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 			classId = "";
 			RadioGroup parentRG = (RadioGroup) radioGroupWrapper
 					.findViewWithTag(VIDEO_PARENT_CLASS_RADIO_GROUP_TAG);
-			Integer parentCheckedId = parentRG.getCheckedRadioButtonId();
+			Integer parentCheckedId = parentRG == null ? null : parentRG.getCheckedRadioButtonId();
 			// 判定父级的选中状态，如果父级已经有选中项
 			if (parentCheckedId != null && parentCheckedId.intValue() != -1) {
 				RadioButton parentButton = (RadioButton) parentRG
@@ -540,7 +540,7 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 			} else {// 父级没有选中项，获取子级当前选中项
 				RadioGroup childRG = (RadioGroup) radioGroupWrapper
 						.findViewWithTag(VIDEO_CHILD_CLASS_RADIO_GROUP_TAG);
-				int childCheckedId = childRG.getCheckedRadioButtonId();
+				int childCheckedId = childRG == null ? -1 : childRG.getCheckedRadioButtonId();
 				if (childCheckedId != -1) {
 					RadioButton childButton = (RadioButton) childRG
 							.findViewById(childCheckedId);

@@ -199,7 +199,7 @@ public class SearchCircleFragment extends Fragment implements
                     ToastEngine.$(2047148551);
                 } else {
                     // An empty server message falls back to a generic error string.
-                    String errorMessage = TextUtils.isEmpty(msg) ? getString(2047148677) : msg;
+                    String errorMessage = TextUtils.isEmpty(msg) ? context.getString(2047148677) : msg;
                     ToastEngine.$(errorMessage);
                 }
             }

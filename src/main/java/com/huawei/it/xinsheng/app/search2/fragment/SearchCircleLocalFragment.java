@@ -222,7 +222,7 @@ public class SearchCircleLocalFragment extends Fragment implements
                 if (!NetUtils.isNetworkConnected(context)) {
                     ToastEngine.$(2047148551);
                 } else {
-                    ToastEngine.$(TextUtils.isEmpty(msg) ? getString(2047148677) : msg);
+                    ToastEngine.$(TextUtils.isEmpty(msg) ? context.getString(2047148677) : msg);
                 }
             }
         });

@@ -254,6 +254,7 @@ public class SearchMainFragment extends AppBaseFragment implements ViewPager.OnP
 		} catch (Throwable e) {
 			LogUtil.$_sys("---Exception---" + e.getMessage());
 		}
+		curFragment = null;
 		if (fragments != null && fragments.size() > position)
 			curFragment = fragments.get(position);
 		if (curFragment == null) {

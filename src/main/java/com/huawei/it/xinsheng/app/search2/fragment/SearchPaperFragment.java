@@ -161,9 +161,13 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
 				lv.onRefreshComplete();
 				setListViewMode();
 				setNoDataimgVisible();
-				// The adapter is recreated on every response so that it carries the current search
-				// text.
-				setAdapterAndrListView();
+				// A first page gets a new adapter carrying the search text and type; a later page
+				// only adds rows, so the list keeps its scroll position.
+				if (pageNum == 2) {
+					setAdapterAndrListView();
+				} else {
+					adapter.notifyDataSetChanged();
+				}
 				
 				if (pageNum == 2) {
 				    ((ListView)lv.getRefreshableView()).setSelection(0);
@@ -176,7 +180,7 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
 				if (!NetUtils.isNetworkConnected(context)) {
 					ToastEngine.$(2047148551);
 				} else {
-					ToastEngine.$(TextUtils.isEmpty(msg) ? getString(2047148677) : msg);
+					ToastEngine.$(TextUtils.isEmpty(msg) ? context.getString(2047148677) : msg);
 				}
 			}
 		});
@@ -212,9 +216,9 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
 	
 	/** 设置PullListView模式*/
 	private void setListViewMode() {
-		// This compares the whole list size, not the size of the last page. For example, a first
-		// page of 7 rows allows pull-down only, while 10 rows also enable pull-up.
-		if (listResult != null && listResult.size() < rowCount) {
+		// A page shorter than rowCount is the last one. For example, a page of 7 rows allows
+		// pull-down only, while 10 rows also enable pull-up.
+		if (paperObj.getResult().size() < rowCount) {
 			lv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		} else {
 			lv.setMode(PullToRefreshBase.Mode.BOTH);

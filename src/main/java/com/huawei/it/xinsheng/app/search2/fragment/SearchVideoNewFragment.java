@@ -214,7 +214,7 @@ public class SearchVideoNewFragment extends Fragment implements PullToRefreshBas
                 if (!NetUtils.isNetworkConnected(SearchVideoNewFragment.this.context)) {
                     ToastEngine.$(R.string.disable_net_toast);
                 } else {
-                    ToastEngine.$(TextUtils.isEmpty(msgInfo) ? SearchVideoNewFragment.this.getString(R.string.load_failed) : msgInfo);
+                    ToastEngine.$(TextUtils.isEmpty(msgInfo) ? SearchVideoNewFragment.this.context.getString(R.string.load_failed) : msgInfo);
                 }
             }
 

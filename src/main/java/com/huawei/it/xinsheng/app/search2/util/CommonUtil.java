@@ -49,12 +49,11 @@ public class CommonUtil {
      * 高亮
      */
     public static void heightLight(String pattern, CharSequence str_all, Spannable sps, int color) {
-        // A null pattern leaves sps untouched. The keyword is compiled as a regex, so its
-        // metacharacters are interpreted. An invalid pattern or out-of-range offsets are caught
-        // and only logged.
+        // A null pattern leaves sps untouched. The keyword is matched as plain text, so "+", "."
+        // or "[" are found as written. Out-of-range offsets are caught and only logged.
         if (pattern != null) {
             try {
-                Pattern pn = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
+                Pattern pn = Pattern.compile(Pattern.quote(pattern), Pattern.CASE_INSENSITIVE);
                 ArrayList<Map<String, String>> lists = getStartAndEnd(pn, str_all);
                 for (Map<String, String> map : lists) {
                     // A new span per match is needed because setSpan with the same object moves
