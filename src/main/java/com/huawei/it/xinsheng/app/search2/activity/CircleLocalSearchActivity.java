@@ -548,7 +548,7 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
          * Ids come from the term's hashCode, so equal terms share an id.
          */
         public long getItemId(int i) {
-            return ((String) CircleLocalSearchActivity.this.history.get(i)).hashCode();
+            return CircleLocalSearchActivity.this.history.get(i).hashCode();
         }
 
         public View getView(final int position, View convertView, ViewGroup viewGroup) {
@@ -575,7 +575,7 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
             });
             holder.content.setTextColor(ModeInfo.isDay() ?
                     CircleLocalSearchActivity.this.getResources().getColor(2047344727) : CircleLocalSearchActivity.this.getResources().getColor(2047344785));
-            holder.content.setText(((String) CircleLocalSearchActivity.this.history.get(position)).toString());
+            holder.content.setText(CircleLocalSearchActivity.this.history.get(position));
             return convertView;
         }
     }

@@ -588,7 +588,7 @@ public class SearchMainActivity extends BaseSearchActivity implements View.OnCli
             // The text colour is chosen on every bind, so recycled rows follow the current day or
             // night mode.
             holder.content.setTextColor(ModeInfo.isDay() ? getResources().getColor(2047344727) : getResources().getColor(2047344785));
-            holder.content.setText(lstHistory.get(position).toString());
+            holder.content.setText(lstHistory.get(position));
 
             // 最后一个不显示下分割线
             holder.subLineLayout.setVisibility(position == lstHistory.size() - 1 ? View.GONE : View.VISIBLE);

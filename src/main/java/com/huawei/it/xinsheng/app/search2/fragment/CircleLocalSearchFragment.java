@@ -427,14 +427,14 @@ public class CircleLocalSearchFragment extends Fragment implements
 					.performEvent(
 							2047475802,
 							2047149410,
-							"1", new String[0]);
+							"1");
 		} else {
 			HwaManager
 					.get()
 					.performEvent(
 							2047475802,
 							2047149141,
-							"1", new String[0]);
+							"1");
 		}
 		// Cleared so the next selection is classified only by the states that follow it.
 		judgeScrollOrClick.clear();

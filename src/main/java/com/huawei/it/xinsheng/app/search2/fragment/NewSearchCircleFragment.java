@@ -295,9 +295,9 @@ public class NewSearchCircleFragment extends BaseSearchFragment implements View.
         // A drag state means the page changed by swiping; otherwise it changed by a tab tap. Each
         // case reports a different event.
         if(scrollOrClick.contains(1)){
-        	HwaManager.get().performEvent(2047475802, 2047149410, "1", new String[0]);
+        	HwaManager.get().performEvent(2047475802, 2047149410, "1");
         }else{
-        	HwaManager.get().performEvent(2047475802, 2047149141, "1", new String[0]);
+        	HwaManager.get().performEvent(2047475802, 2047149141, "1");
         }
         // Cleared so the next page change is classified only by its own scroll states.
         scrollOrClick.clear();

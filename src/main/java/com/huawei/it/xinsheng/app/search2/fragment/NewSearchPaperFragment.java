@@ -215,7 +215,7 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
         btnFilter.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) filterTextSize);
         lly_filter = (LinearLayout) rootView.findViewById(R.id.new_paper_lly_filter);
         img_filter = (ImageView) rootView.findViewById(R.id.new_paper_img_filter);
-        left_filter = (View) rootView.findViewById(R.id.left_view_line);
+        left_filter = rootView.findViewById(R.id.left_view_line);
         orderList = (RadioGroup) rootView.findViewById(R.id.new_paper_search_fragment_order);
         conditionList = (RadioGroup) rootView.findViewById(R.id.new_paper_search_fragment_condition);
         buttonDefault = (RadioButton) conditionList.findViewById(R.id.new_paper_search_fragment_condition_default);
@@ -251,7 +251,7 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
         DisplayMetrics dis = getResources().getDisplayMetrics();
         density = dis.density;
         widthPixels = dis.widthPixels;
-        inflater = (((Activity) context)).getLayoutInflater();
+        inflater = ((Activity) context).getLayoutInflater();
         handleData(PaperInfoManager.get().getPaperHomeDate());
     }
 
@@ -384,9 +384,9 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
         // State 1 is ViewPager's dragging state, so a swipe is logged as a touch event and
         // anything else as a tab click.
         if (judgeScrollOrClick.contains(1)) {
-            HwaManager.get().performEvent(R.id.hwa_search, R.string.hwa_search_tab_touch, "1", new String[0]);
+            HwaManager.get().performEvent(R.id.hwa_search, R.string.hwa_search_tab_touch, "1");
         } else {
-            HwaManager.get().performEvent(R.id.hwa_search, R.string.hwa_search_tab1, "1", new String[0]);
+            HwaManager.get().performEvent(R.id.hwa_search, R.string.hwa_search_tab1, "1");
         }
         judgeScrollOrClick.clear();
     }

@@ -259,8 +259,8 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 	public void setScrollView(View view) {
 		// Only a RefreshLinearLayout root can take a target scroll view; any other root ignores
 		// the call.
-		if ((Object) root instanceof RefreshLinearLayout) {
-			((RefreshLinearLayout) (Object) root).setTargetView(view);
+		if (root instanceof RefreshLinearLayout) {
+			((RefreshLinearLayout) root).setTargetView(view);
 		}
 	}
 
@@ -268,16 +268,16 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 		rootview = inflater.inflate(R.layout.new_search_video_fragment_layout,
 				null);
 
-		root = (View) rootview.findViewById(R.id.new_video_search_fragment_root);
-		tabs = (CustomPagerSlidingTabScrip) (Object) rootview
+		root = rootview.findViewById(R.id.new_video_search_fragment_root);
+		tabs = (CustomPagerSlidingTabScrip) rootview
 				.findViewById(R.id.new_video_tabs);
 		pager = (ViewPager) rootview.findViewById(R.id.new_video_pager);
 		btn_filter = (TextView) rootview.findViewById(R.id.new_video_btn_filter);
-		filter_indicator = (View) rootview
+		filter_indicator = rootview
 				.findViewById(R.id.new_video_filter_indicator);
 		filterWrapper = (LinearLayout) rootview
 				.findViewById(R.id.new_video_filter_wrapper);
-		vline = (View) rootview.findViewById(1057554470);
+		vline = rootview.findViewById(1057554470);
 
 		// The choice rests on the width read in getInitData; the window width is only read later
 		// in this method. The size is applied in pixels, cut to an int.
@@ -298,7 +298,7 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 				: 2046951713;
 		img_filter.setBackgroundResource(bgId);
 
-		left_filter = (View) rootview.findViewById(R.id.left_view_line);
+		left_filter = rootview.findViewById(R.id.left_view_line);
 		bgId = dis_mode.equals("1") ? 2047344791
 				: 2047344838;
 		left_filter.setBackgroundResource(bgId);
@@ -422,11 +422,9 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 		// The presence of the dragging state means the user swiped. Without it the page change
 		// came from a tab click, and each case sends a different event.
 		if (judgeScrollOrClick.contains(1)) {
-			HwaManager.get().performEvent(2047475961, 2047149410, "1",
-					new String[] {});
+			HwaManager.get().performEvent(2047475961, 2047149410, "1");
 		} else {
-			HwaManager.get().performEvent(2047475961, 2047149141, "1",
-					new String[] {});
+			HwaManager.get().performEvent(2047475961, 2047149141, "1");
 		}
 		// This is cleared after every selection so that a swipe is not counted against the next
 		// tap.
@@ -535,7 +533,7 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 			if (parentCheckedId != null && parentCheckedId.intValue() != -1) {
 				RadioButton parentButton = (RadioButton) parentRG
 						.findViewById(parentCheckedId);
-				classId = (String) parentButton.getTag() == null ? ""
+				classId = parentButton.getTag() == null ? ""
 						: (String) parentButton.getTag();
 			} else {// 父级没有选中项，获取子级当前选中项
 				RadioGroup childRG = (RadioGroup) radioGroupWrapper

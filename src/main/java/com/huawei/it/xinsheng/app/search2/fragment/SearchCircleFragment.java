@@ -139,7 +139,7 @@ public class SearchCircleFragment extends Fragment implements
     private void VolleyRequestSearchData() {
         // The search is logged for analytics before every request, including pull-up page loads.
         HwaManager.get().changeData(2047475953, "" + position, new String[]{getString(2047149419), searchType.getSearchContent()});
-        HwaManager.get().performPv(2047475953, new String[0]);
+        HwaManager.get().performPv(2047475953);
         SearchRequest.reqCircleSearchList(context, getType(), searchType, mPageNum, new ZBaseCallImpl<JSONObject>() {
             @Override
             public void onResponseClass(@NonNull JSONObject response) {
@@ -227,7 +227,7 @@ public class SearchCircleFragment extends Fragment implements
             // Resetting to page 1 makes the response clear the list instead of appending to it.
             mPageNum = 1;
             VolleyRequestSearchData();
-            HwaManager.get().performEvent(2047475953, 2047149491, 1 + "", new String[0]);
+            HwaManager.get().performEvent(2047475953, 2047149491, "1");
         }
     }
 
@@ -239,7 +239,7 @@ public class SearchCircleFragment extends Fragment implements
         } else {
             // mPageNum is left as is, so this requests the page after the last one loaded.
             VolleyRequestSearchData();
-            HwaManager.get().performEvent(2047475953, 2047149388, 1 + "", new String[0]);
+            HwaManager.get().performEvent(2047475953, 2047149388, "1");
         }
     }
 
@@ -292,13 +292,13 @@ public class SearchCircleFragment extends Fragment implements
         }
         // Rebinding makes existing rows pick up the current mode.
         if (adapter != null && adapter instanceof CircleSearchItemCricleAdapter) {
-            ((CircleSearchItemCricleAdapter) adapter).notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
         if(adapter != null && adapter instanceof CircleSearchAdapter){
-            ((CircleSearchAdapter) adapter).notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
         if(adapter != null && adapter instanceof CircleSearchItemPhotosAdapter){
-            ((CircleSearchItemPhotosAdapter) adapter).notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -306,7 +306,7 @@ public class SearchCircleFragment extends Fragment implements
     public void onResume() {
         // Only the topic adapter is refreshed on resume.
         if (adapter != null && adapter instanceof CircleSearchAdapter) {
-            ((CircleSearchAdapter) adapter).notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
         super.onResume();
     }

@@ -152,7 +152,7 @@ public class SearchCircleLocalFragment extends Fragment implements
         // pull-up page.
         HwaManager.get().changeData(2047475953, position + "",
                 new String[]{getString(2047149419), searchType.getSearchContent()});
-        HwaManager.get().performPv(2047475953, new String[0]);
+        HwaManager.get().performPv(2047475953);
 
         SearchRequest.reqCircleSearchList(context, getType(), searchType, pageNum, new ZBaseCallImpl<JSONObject>() {
             @Override
@@ -335,11 +335,11 @@ public class SearchCircleLocalFragment extends Fragment implements
         }
 
         if (adapter != null && adapter instanceof CircleSearchAdapter) {
-            ((CircleSearchAdapter) adapter).notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
 
         if (adapter != null && adapter instanceof CircleSearchItemPhotosAdapter) {
-            ((CircleSearchItemPhotosAdapter) adapter).notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -347,7 +347,7 @@ public class SearchCircleLocalFragment extends Fragment implements
     public void onStart() {
         // Only the circle adapter is redrawn when the fragment starts.
         if (adapter != null && adapter instanceof CircleSearchAdapter) {
-            ((CircleSearchAdapter) adapter).notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
         super.onStart();
     }

@@ -152,7 +152,7 @@ public class SearchForumNewFragment extends Fragment implements PullToRefreshBas
         if (forumId == null)
             forumId = "";
         HwaManager.get().changeData(2047475857, forumId, new String[]{getString(2047149419), sSearchContent});
-        HwaManager.get().performPv(2047475857, new String[0]);
+        HwaManager.get().performPv(2047475857);
 
         // Every filter field set by doForumRefresh is sent, together with the current page.
         ForumSearchListParam forumSearchListParam = new ForumSearchListParam();

@@ -74,8 +74,8 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
     	noDataimg = (LinearLayout) rootView.findViewById(R.id.nodata_layout);
     	searchcontent = (TextView) rootView.findViewById(R.id.textview_nodata_search_content);
     	setDismode();
-    	((ListView)lv.getRefreshableView()).setScrollingCacheEnabled(false);  
-    	((ListView)lv.getRefreshableView()).setCacheColorHint(0);
+    	lv.getRefreshableView().setScrollingCacheEnabled(false);  
+    	lv.getRefreshableView().setCacheColorHint(0);
     	// Search type "0" uses the reply adapter. Any other type uses the plain paper adapter. The
     	// same rule applies when the adapter is rebuilt after each response.
     	if (pearchType.getSearchType().equals("0")) {
@@ -87,10 +87,10 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
     	}
         lv.setOnRefreshListener(this);
         lv.setOnItemClickListener(this);
-        ((ListView)lv.getRefreshableView()).setHeaderDividersEnabled(false);
-        ((ListView)lv.getRefreshableView()).setFooterDividersEnabled(false);
-        ((ListView) lv.getRefreshableView()).setDivider(ResourceUtil.getDrawable(2046952537));
-        ((ListView) lv.getRefreshableView()).setDividerHeight(0);
+        lv.getRefreshableView().setHeaderDividersEnabled(false);
+        lv.getRefreshableView().setFooterDividersEnabled(false);
+        lv.getRefreshableView().setDivider(ResourceUtil.getDrawable(2046952537));
+        lv.getRefreshableView().setDividerHeight(0);
         // Hands the list to a NewSearchPaperFragment target so it can work with this scroll view.
         Fragment fragment =  getTargetFragment();
         if (fragment != null && fragment instanceof NewSearchPaperFragment) {
@@ -110,10 +110,10 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
 					: 2047344779);
 		}
 		if (adapter!=null && adapter instanceof PaperSearchReplyAdapter) {
-			((PaperSearchReplyAdapter) adapter).notifyDataSetChanged();
+			adapter.notifyDataSetChanged();
 		}
 		if (adapter!=null && adapter instanceof PaperSearchAdapter) {
-			((PaperSearchAdapter) adapter).notifyDataSetChanged();
+			adapter.notifyDataSetChanged();
 		}
 
 	}
@@ -130,7 +130,7 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
 		HwaManager.get().changeData(2047475858,
 				pearchType.getSortId(), new String[]{getString(2047149419),
 				pearchType.getSearchContent()});
-		HwaManager.get().performPv(2047475858, new String[0]);
+		HwaManager.get().performPv(2047475858);
 
 		SearchRequest.reqPaperSearchList(context, pearchType, pageNum , rowCount, new ZBaseCallImpl<JSONObject>() {
 			@Override
@@ -170,7 +170,7 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
 				}
 				
 				if (pageNum == 2) {
-				    ((ListView)lv.getRefreshableView()).setSelection(0);
+				    lv.getRefreshableView().setSelection(0);
 				}
 			}
 			@Override
@@ -209,7 +209,7 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
 				// The query is shown in quotes, e.g. a search for abc reads " abc " in the empty
 				// message.
 				searchcontent.setText(ResourceUtil.getString(R.string.search_nodata_str,
-                        new Object[]{"\" " + pearchType.getSearchContent() + "\" "}));
+                        "\" " + pearchType.getSearchContent() + "\" "));
 			}
 		}
 	}
@@ -236,7 +236,7 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
             setUpdateTime();
             pageNum = 1;
             VolleyRequestPaperResult();
-			HwaManager.get().performEvent(2047475858, 2047149491, "1", new String[0]);
+			HwaManager.get().performEvent(2047475858, 2047149491, "1");
         }
     }
     
@@ -249,7 +249,7 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
         } else {
             // pageNum is not reset here, so this requests the page after the last one loaded.
             VolleyRequestPaperResult();
-			HwaManager.get().performEvent(2047475858, 2047149388, "1", new String[0]);
+			HwaManager.get().performEvent(2047475858, 2047149388, "1");
         }
     }
 	
@@ -274,9 +274,9 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
     public void onResume() {
     	// Redraws the current rows when the fragment becomes visible again.
     	if (adapter != null && adapter instanceof PaperSearchReplyAdapter) {
-    		((PaperSearchReplyAdapter) adapter).notifyDataSetChanged();
+    		adapter.notifyDataSetChanged();
     	} else if (adapter != null && adapter instanceof PaperSearchAdapter) {
-    		((PaperSearchAdapter) adapter).notifyDataSetChanged();
+    		adapter.notifyDataSetChanged();
     	}
         super.onResume();
     }

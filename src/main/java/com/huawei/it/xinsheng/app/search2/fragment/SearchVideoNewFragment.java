@@ -88,15 +88,15 @@ public class SearchVideoNewFragment extends Fragment implements PullToRefreshBas
         // paints the root view.
         if (!ModeInfo.isDay()) {
             listView.setBackgroundResource(R.color.news_list_bg_night);
-            ((ListView) listView.getRefreshableView()).setScrollingCacheEnabled(false);
-            ((ListView) listView.getRefreshableView()).setCacheColorHint(0);
+            listView.getRefreshableView().setScrollingCacheEnabled(false);
+            listView.getRefreshableView().setCacheColorHint(0);
 
             rootView.setBackgroundResource(R.color.news_list_bg_night);
 
         } else {
             listView.setBackgroundResource(R.color.news_list_bg);
-            ((ListView) listView.getRefreshableView()).setScrollingCacheEnabled(false);
-            ((ListView) listView.getRefreshableView()).setCacheColorHint(0);
+            listView.getRefreshableView().setScrollingCacheEnabled(false);
+            listView.getRefreshableView().setCacheColorHint(0);
         }
 
         adapter = new SearchResultAdapter(
@@ -105,11 +105,11 @@ public class SearchVideoNewFragment extends Fragment implements PullToRefreshBas
         listView.setOnRefreshListener(this);
         listView.setOnItemClickListener(this);
 
-        ((ListView) listView.getRefreshableView()).setHeaderDividersEnabled(false);
-        ((ListView) listView.getRefreshableView()).setFooterDividersEnabled(false);
-        ((ListView) listView.getRefreshableView()).setDivider(
+        listView.getRefreshableView().setHeaderDividersEnabled(false);
+        listView.getRefreshableView().setFooterDividersEnabled(false);
+        listView.getRefreshableView().setDivider(
                 ResourceUtil.getDrawable(R.drawable.skin_news_list_divide));
-        ((ListView) listView.getRefreshableView()).setDividerHeight(0);
+        listView.getRefreshableView().setDividerHeight(0);
         // The list's scroll view is passed up only when the target fragment is a
         // NewSearchVideoFragment.
         Fragment f = getTargetFragment();
@@ -200,7 +200,7 @@ public class SearchVideoNewFragment extends Fragment implements PullToRefreshBas
                 // pageNum is 2 right after the first page loads, so the list jumps back to the top
                 // only for a fresh result set.
                 if (pageNum == 2) {
-                    ((ListView) listView.getRefreshableView()).setSelection(0);
+                    listView.getRefreshableView().setSelection(0);
                 }
 
             }
@@ -211,10 +211,10 @@ public class SearchVideoNewFragment extends Fragment implements PullToRefreshBas
                 // The refresh indicator is ended before the toast. The server message is used
                 // unless it is null or empty.
                 listView.onRefreshComplete();
-                if (!NetUtils.isNetworkConnected(SearchVideoNewFragment.this.context)) {
+                if (!NetUtils.isNetworkConnected(context)) {
                     ToastEngine.$(R.string.disable_net_toast);
                 } else {
-                    ToastEngine.$(TextUtils.isEmpty(msgInfo) ? SearchVideoNewFragment.this.context.getString(R.string.load_failed) : msgInfo);
+                    ToastEngine.$(TextUtils.isEmpty(msgInfo) ? context.getString(R.string.load_failed) : msgInfo);
                 }
             }
 
