@@ -1,6 +1,7 @@
 package com.huawei.it.xinsheng.app.search2.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
@@ -16,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
@@ -28,6 +31,7 @@ import android.widget.TextView;
 import com.huawei.it.xinsheng.app.search2.R;
 import com.huawei.it.xinsheng.app.search2.bean.CircleSearchResult;
 import com.huawei.it.xinsheng.app.search2.bean.PaperSearchType;
+import com.huawei.it.xinsheng.app.search2.config.Constants;
 import com.huawei.it.xinsheng.app.search2.database.SearchSQL;
 import com.huawei.it.xinsheng.app.search2.fragment.CircleLocalSearchFragment;
 import com.huawei.it.xinsheng.lib.publics.publics.base.AppBaseActivity;
@@ -238,8 +242,7 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
     private void simpleSearch() {
 
         if (onCheckData()) {
-            // "input_method" is the Context.INPUT_METHOD_SERVICE name.
-            InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             String TemsearchContent = copyNoSpaceEditText.getText().toString().trim();
             saveSearchHistory(TemsearchContent);
@@ -390,7 +393,7 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
      */
     private void deleteContent(String content) {
         SQLiteDatabase database = dbManager.getDatabase();
-        String sql = "delete from " + "PaperSearchHistoryTable" + " where " + "searchContent" + "=? and uid=?";
+        String sql = "delete from " + SearchSQL.SEARCH_HISTORY_TABLE_NAME + " where " + SearchSQL.SEARCH_CONTENT + "=? and " + SearchSQL.USER_ID + "=?";
         database.execSQL(sql, new Object[]{content, uid});
         dbManager.closeDb(database);
     }
@@ -449,15 +452,14 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
 
 
     /**
-     * Any button dismisses the dialog. Only which == -2, DialogInterface.BUTTON_NEGATIVE, clears
-     * the history.
+     * Any button dismisses the dialog. Only DialogInterface.BUTTON_NEGATIVE clears the history.
      */
     private void showDialog() {
         SureDialog.Builder sd = new SureDialog.Builder(this).setButtonNum(2).setMessage(getResources().getString(2047148257)).setButtonClickListener(new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 switch (which) {
-                    case -2:
+                    case DialogInterface.BUTTON_NEGATIVE:
                         deleteHistory();
                         break;
                 }
@@ -472,9 +474,8 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
 
 
     protected void initViewData() {
-        // 3 is EditorInfo.IME_ACTION_SEARCH and 1 is InputType.TYPE_CLASS_TEXT.
-        this.copyNoSpaceEditText.setImeOptions(3);
-        this.copyNoSpaceEditText.setInputType(1);
+        this.copyNoSpaceEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        this.copyNoSpaceEditText.setInputType(InputType.TYPE_CLASS_TEXT);
         this.copyNoSpaceEditText.setHint(getString(R.string.search_local));
         setDrawable(getResources().getDrawable(R.drawable.circle_search));
         this.metrics = new DisplayMetrics();
@@ -594,11 +595,11 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
         }
 
         /**
-         * 66 is KeyEvent.KEYCODE_ENTER and 0 is ACTION_DOWN, so Enter searches once per press.
+         * Only the key-down half of Enter searches, so one press runs one search.
          * Returning false lets other handlers still see the key.
          */
         public boolean onKey(View view, int keyCode, KeyEvent event) {
-            if ((keyCode == 66) && (event.getAction() == 0)) {
+            if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                 simpleSearch();
             }
             return false;
@@ -628,12 +629,12 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
     }
 
     /**
-     * Result code 10 must come with a "searchtype" extra. Its term is stored and placed in the
+     * Result code PAPER_HIGH_SEARCH_CODE must come with a "searchtype" extra. Its term is stored and placed in the
      * input, but no search is run.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (resultCode == 10) {
+        if (resultCode == Constants.PAPER_HIGH_SEARCH_CODE) {
             PaperSearchType searchType = (PaperSearchType) intent.getSerializableExtra("searchtype");
             saveSearchHistory(searchType.getSearchContent());
             this.copyNoSpaceEditText.setText(searchType.getSearchContent());

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import com.huawei.it.xinsheng.app.search2.R;
 import com.huawei.it.xinsheng.app.search2.bean.CircleSearchResult;
 import com.huawei.it.xinsheng.app.search2.bean.PaperSearchType;
+import com.huawei.it.xinsheng.app.search2.config.Constants;
 import com.huawei.it.xinsheng.app.search2.database.SearchSQL;
 import com.huawei.it.xinsheng.app.search2.fragment.BaseSearchFragment;
 import com.huawei.it.xinsheng.app.search2.fragment.NewSearchPaperFragment;
@@ -771,9 +772,9 @@ public class SearchMainActivity extends BaseSearchActivity implements View.OnCli
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only result code 10 is handled. It carries a PaperSearchType under "searchtype", whose
+        // Only Constants.PAPER_HIGH_SEARCH_CODE is handled. It carries a PaperSearchType under "searchtype", whose
         // text is stored, shown and handed to the paper fragment.
-        if (resultCode == 10) {
+        if (resultCode == Constants.PAPER_HIGH_SEARCH_CODE) {
             PaperSearchType searchType = (PaperSearchType) data.getSerializableExtra("searchtype");
             saveSearchHistory(searchType.getSearchContent());
             editSearch.setText(searchType.getSearchContent());

@@ -97,7 +97,7 @@ public class CircleLocalSearchFragment extends Fragment implements
 	private String gid = "";
 
 	/**
-	 * Scroll states seen since the last page selection. State 1 (dragging) means the user swiped
+	 * Scroll states seen since the last page selection. The dragging state means the user swiped
 	 * rather than tapped a tab.
 	 */
 	private Set<Integer> judgeScrollOrClick = new HashSet<Integer>();
@@ -421,7 +421,7 @@ public class CircleLocalSearchFragment extends Fragment implements
 		CircleSearchRefresh(gid, searchContent);
 
 		// 滑动切换与点击切换分别统计
-		if (judgeScrollOrClick.contains(1)) {
+		if (judgeScrollOrClick.contains(ViewPager.SCROLL_STATE_DRAGGING)) {
 			HwaManager
 					.get()
 					.performEvent(

@@ -277,7 +277,7 @@ public class NewSearchCircleFragment extends BaseSearchFragment implements View.
     }
 
     /**
-     * Collects every scroll state seen since the last page change. State 1 is dragging, so it
+     * Collects every scroll state seen since the last page change. The dragging state
      * appears only when the user swipes.
      */
     @Override
@@ -294,7 +294,7 @@ public class NewSearchCircleFragment extends BaseSearchFragment implements View.
         CircleSearchRefresh(searchContent,gid);
         // A drag state means the page changed by swiping; otherwise it changed by a tab tap. Each
         // case reports a different event.
-        if(scrollOrClick.contains(1)){
+        if(scrollOrClick.contains(ViewPager.SCROLL_STATE_DRAGGING)){
         	HwaManager.get().performEvent(2047475802, 2047149410, "1");
         }else{
         	HwaManager.get().performEvent(2047475802, 2047149141, "1");

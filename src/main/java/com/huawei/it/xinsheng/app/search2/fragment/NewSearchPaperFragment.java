@@ -23,6 +23,7 @@ import com.huawei.it.xinsheng.app.search2.R;
 import com.huawei.it.xinsheng.app.search2.activity.BaseSearchActivity;
 import com.huawei.it.xinsheng.app.search2.activity.PaperSeachTypeActivity;
 import com.huawei.it.xinsheng.app.search2.bean.PaperSearchType;
+import com.huawei.it.xinsheng.app.search2.config.Constants;
 import com.huawei.it.xinsheng.lib.publics.app.publics.PaperInfoManager;
 import com.huawei.it.xinsheng.lib.publics.publics.config.ModeInfo;
 import com.huawei.it.xinsheng.lib.publics.publics.config.UserInfo;
@@ -302,8 +303,8 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
                     DsearchType = "2";
                     hSearchType.setSearchType(DsearchType);
                     intentNoTitle.putExtra("searchtype", hSearchType);
-                    // Request code 10; the result comes back through setHighPaperSearch.
-                    startActivityForResult(intentNoTitle, 10);
+                    // The result comes back through setHighPaperSearch.
+                    startActivityForResult(intentNoTitle, Constants.PAPER_HIGH_SEARCH_CODE);
                     searchtype = "1";
                     keys = new String[]{getString(R.string.hwa_params), DsearchType, getString(R.string.hwa_params2), searchtype};
                     HwaManager.get().performEvent(R.id.hwa_search, R.string.hwa_search_condition, "1", keys);
@@ -381,9 +382,9 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
         getCateId(currentPage);
         activity.setSortId(sortId);
         PaperSearchRefresh();
-        // State 1 is ViewPager's dragging state, so a swipe is logged as a touch event and
+        // A dragging state means a swipe, which is logged as a touch event, and
         // anything else as a tab click.
-        if (judgeScrollOrClick.contains(1)) {
+        if (judgeScrollOrClick.contains(ViewPager.SCROLL_STATE_DRAGGING)) {
             HwaManager.get().performEvent(R.id.hwa_search, R.string.hwa_search_tab_touch, "1");
         } else {
             HwaManager.get().performEvent(R.id.hwa_search, R.string.hwa_search_tab1, "1");
@@ -481,7 +482,7 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
         super.onActivityResult(requestCode, resultCode, data);
         // Started with this fragment's startActivityForResult, so the result arrives here after
         // the host's onActivityResult has stored the words.
-        if (resultCode == 10) {
+        if (resultCode == Constants.PAPER_HIGH_SEARCH_CODE) {
             PaperSearchType oSearchBean = (PaperSearchType) data.getSerializableExtra("searchtype");
             searchContent = oSearchBean.getSearchContent();
             setHighPaperSearch(oSearchBean);

@@ -401,8 +401,8 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		// The states seen since the last page selection are collected. State 1 is
-		// ViewPager.SCROLL_STATE_DRAGGING, so onPageSelected can tell a swipe from a tab tap.
+		// The states seen since the last page selection are collected. With
+		// ViewPager.SCROLL_STATE_DRAGGING among them, onPageSelected can tell a swipe from a tab tap.
 		judgeScrollOrClick.add(state);
 	}
 
@@ -421,7 +421,7 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 		VideoSearchRefresh(searchContent);
 		// The presence of the dragging state means the user swiped. Without it the page change
 		// came from a tab click, and each case sends a different event.
-		if (judgeScrollOrClick.contains(1)) {
+		if (judgeScrollOrClick.contains(ViewPager.SCROLL_STATE_DRAGGING)) {
 			HwaManager.get().performEvent(2047475961, 2047149410, "1");
 		} else {
 			HwaManager.get().performEvent(2047475961, 2047149141, "1");
