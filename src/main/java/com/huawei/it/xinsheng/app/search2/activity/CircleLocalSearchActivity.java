@@ -534,9 +534,6 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
      * list.
      */
     public class ListViewAdapter extends BaseAdapter {
-        public ListViewAdapter() {
-        }
-
         public int getCount() {
             return CircleLocalSearchActivity.this.history.size();
         }
@@ -591,9 +588,6 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
 
 
     private class KeyListener implements View.OnKeyListener {
-        private KeyListener() {
-        }
-
         /**
          * Only the key-down half of Enter searches, so one press runs one search.
          * Returning false lets other handlers still see the key.
@@ -607,9 +601,6 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
     }
 
     private class TextSwich implements TextWatcher {
-        private TextSwich() {
-        }
-
         public void afterTextChanged(Editable s) {
         }
 

@@ -402,18 +402,18 @@ public class CircleLocalSearchFragment extends Fragment implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
-		judgeScrollOrClick.add(arg0);
+	public void onPageScrollStateChanged(int state) {
+		judgeScrollOrClick.add(state);
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		// Taken from the pager rather than arg0, so currentPage always matches the item actually
+	public void onPageSelected(int position) {
+		// Taken from the pager rather than position, so currentPage always matches the item actually
 		// shown.
 		currentPage = mViewPager.getCurrentItem();
 		changeTabsAttribute();
@@ -449,8 +449,7 @@ public class CircleLocalSearchFragment extends Fragment implements
 	 */
 	@Override
 	public void onCheckedChanged(RadioGroup mGroup, int mCheckedId) {
-		int i = mGroup.getId();
-		switch (i) {
+		switch (mGroup.getId()) {
 		case R.id.new_circle_search_fragment_type:
 			switchSearchType(mCheckedId);
 			break;

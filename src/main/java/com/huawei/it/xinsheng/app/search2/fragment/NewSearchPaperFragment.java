@@ -66,7 +66,7 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
      * setPaperSearchType makes hSearchType point at this same object, so edits to one show in the
      * other until setHighPaperSearch or its first run swaps it.
      */
-    private PaperSearchType pearchType = new PaperSearchType();
+    private PaperSearchType paperSearchType = new PaperSearchType();
     private PaperSearchType hSearchType = new PaperSearchType();
 
     private String searchScale = "0";
@@ -436,22 +436,22 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
     }
 
     /**
-     * Rebuilds pearchType from the current fields, then aliases hSearchType to it.
+     * Rebuilds paperSearchType from the current fields, then aliases hSearchType to it.
      */
     private void setPaperSearchType(String searchContent) {
-        String author = hSearchType.getAuthor();	// read first: hSearchType may be pearchType
-        pearchType.clear();
-        pearchType.setSearchContent(searchContent);
-        pearchType.setSearchType(DsearchType);
-        pearchType.setSortId(sortId);
-        pearchType.setUserId(userName);
-        pearchType.setUid(uid);
-        pearchType.setSearchScale(searchScale);
-        pearchType.setAuthor(author);
-        hSearchType = pearchType;
+        String author = hSearchType.getAuthor();	// read first: hSearchType may be paperSearchType
+        paperSearchType.clear();
+        paperSearchType.setSearchContent(searchContent);
+        paperSearchType.setSearchType(DsearchType);
+        paperSearchType.setSortId(sortId);
+        paperSearchType.setUserId(userName);
+        paperSearchType.setUid(uid);
+        paperSearchType.setSearchScale(searchScale);
+        paperSearchType.setAuthor(author);
+        hSearchType = paperSearchType;
     }
 
-    private void setPaperSearchType2() {
+    private void setHighSearchType() {
         hSearchType.setSearchType(DsearchType);
         hSearchType.setUserId(userName);
         hSearchType.setUid(uid);
@@ -461,7 +461,7 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
 
     @Override
     public void setHighPaperSearch(PaperSearchType oSearchBean) {
-        // Clears the object hSearchType points to, which may be pearchType, before taking the
+        // Clears the object hSearchType points to, which may be paperSearchType, before taking the
         // returned bean.
         hSearchType.clear();
         hSearchType = oSearchBean;
@@ -470,7 +470,7 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
         sortId = hSearchType.getSortId();
         currentPage = getCurrentPosition();
         pager.setCurrentItem(currentPage);
-        setPaperSearchType2();
+        setHighSearchType();
         SearchPaperFragment fragment = (SearchPaperFragment) adapter.instantiateItem(pager,
                 currentPage);
         fragment.doPaperRefresh(hSearchType);
@@ -498,7 +498,7 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
         this.sortId = sortId;
         if (checkContent()) {
             SearchPaperFragment fragment = getSearchPaperFragment();
-            fragment.doPaperRefresh(pearchType);
+            fragment.doPaperRefresh(paperSearchType);
         }
     }
 
@@ -516,7 +516,7 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
 
         // Advanced searches keep the author chosen in the advanced screen.
         if (DsearchType.equals("2")) {
-            pearchType.setAuthor(hSearchType.getAuthor());
+            paperSearchType.setAuthor(hSearchType.getAuthor());
         }
         return fragment;
     }
@@ -526,7 +526,7 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
         this.sortId = sortId;
         if (checkContent()) {
             SearchPaperFragment fragment = getSearchPaperFragment();
-            fragment.doPaperRefresh(pearchType);
+            fragment.doPaperRefresh(paperSearchType);
         }
     }
 
@@ -539,9 +539,9 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
             SearchPaperFragment fragment = (SearchPaperFragment) adapter.instantiateItem(pager,
                     currentPage);
             if (DsearchType.equals("2")) {
-                pearchType.setAuthor(hSearchType.getAuthor());
+                paperSearchType.setAuthor(hSearchType.getAuthor());
             }
-            fragment.doPaperRefresh(pearchType);
+            fragment.doPaperRefresh(paperSearchType);
         }
     }
 
@@ -549,12 +549,12 @@ public class NewSearchPaperFragment extends BaseSearchFragment implements
      * Rejects exactly one character with a toast; null, empty and longer content all pass.
      */
     private boolean checkContent() {
-        boolean taf = true;
+        boolean isLegal = true;
         if (!TextUtils.isEmpty(searchContent) && searchContent.length() == 1) {
             ToastEngine.$(getString(R.string.input_no_single_word));
-            taf = false;
+            isLegal = false;
         }
-        return taf;
+        return isLegal;
     }
 
     /**

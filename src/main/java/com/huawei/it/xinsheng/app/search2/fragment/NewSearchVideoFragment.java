@@ -281,10 +281,10 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 
 		// The choice rests on the width read in getInitData; the window width is only read later
 		// in this method. The size is applied in pixels, cut to an int.
-		float heightdp = widthPixels == 1080 ? getResources().getDimension(
+		float filterTextSize = widthPixels == 1080 ? getResources().getDimension(
 				2047213712) : getResources().getDimension(
 				2047213713);
-		btn_filter.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) heightdp);
+		btn_filter.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) filterTextSize);
 		radioGroupWrapperAll = (LinearLayout) rootview
 				.findViewById(R.id.new_video_search_fragment_gridding_content);
 		radioGroupWrapper = (LinearLayout) rootview
@@ -447,7 +447,6 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 					String classId = (String) group.findViewById(checkedId)
 							.getTag();
 					ArrayList<VideoLabel> childrenVideoClass = null;
-					VideoLabel vlo;
 					// 找到该点击分类下的所有子分类
 					for (VideoLabel vtl : mLabels) {
 						if (vtl.getId().equals(classId)) {
@@ -455,14 +454,14 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 							break;
 						}
 					}
-					// The value is true when no child class group exists yet, despite the name. In
-					// that case a new scroll view and group are built, and otherwise the existing
-					// group is emptied and reused.
-					boolean childLayoutIsExist = radioGroupWrapper
+					// True when no child class group exists yet. In that case a new scroll view
+					// and group are built, and otherwise the existing group is emptied and
+					// reused.
+					boolean childLayoutIsMissing = radioGroupWrapper
 							.findViewWithTag(VIDEO_CHILD_CLASS_RADIO_GROUP_TAG) == null;
 					HorizontalScrollView hs = null;
 					RadioGroup rg;
-					if (childLayoutIsExist) {
+					if (childLayoutIsMissing) {
 						hs = new HorizontalScrollView(context);
 						hs.setHorizontalScrollBarEnabled(false);
 						rg = new RadioGroup(context);
@@ -479,8 +478,7 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 					}
 					if (childrenVideoClass != null
 							&& childrenVideoClass.size() > 0) {
-						for (VideoLabel l : childrenVideoClass) {
-							vlo = l;
+						for (VideoLabel vlo : childrenVideoClass) {
 							RadioButton videoClass = (RadioButton) LayoutInflater
 									.from(context)
 									.inflate(
@@ -496,7 +494,7 @@ public class NewSearchVideoFragment extends BaseSearchFragment implements
 							rg.addView(videoClass);
 						}
 						rg.setOnCheckedChangeListener(this);
-						if (childLayoutIsExist) {
+						if (childLayoutIsMissing) {
 							// The row is inserted at index 1 so that it follows the wrapper's
 							// first child instead of landing after the tag rows appended at the
 							// end. It is only added when newly built, so repeated parent clicks

@@ -141,7 +141,7 @@ public class SearchCircleLocalFragment extends Fragment implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 
     /**

@@ -46,7 +46,7 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
 	
 	private PullToRefreshListView lv;
 	private Context context;
-	private PaperSearchType pearchType = new PaperSearchType();
+	private PaperSearchType paperSearchType = new PaperSearchType();
     private LinearLayout noDataimg;
     private TextView searchcontent;
     private BaseAdapter adapter;
@@ -78,7 +78,7 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
     	lv.getRefreshableView().setCacheColorHint(0);
     	// Search type "0" uses the reply adapter. Any other type uses the plain paper adapter. The
     	// same rule applies when the adapter is rebuilt after each response.
-    	if (pearchType.getSearchType().equals("0")) {
+    	if (paperSearchType.getSearchType().equals("0")) {
     		adapter = new PaperSearchReplyAdapter(context, listResult, userId);
     		lv.setAdapter(adapter);
     	} else {
@@ -128,11 +128,11 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
 	/**网络请求数据*/
 	private void VolleyRequestPaperResult() {
 		HwaManager.get().changeData(2047475858,
-				pearchType.getSortId(), new String[]{getString(2047149419),
-				pearchType.getSearchContent()});
+				paperSearchType.getSortId(), new String[]{getString(2047149419),
+				paperSearchType.getSearchContent()});
 		HwaManager.get().performPv(2047475858);
 
-		SearchRequest.reqPaperSearchList(context, pearchType, pageNum , rowCount, new ZBaseCallImpl<JSONObject>() {
+		SearchRequest.reqPaperSearchList(context, paperSearchType, pageNum , rowCount, new ZBaseCallImpl<JSONObject>() {
 			@Override
 			public void onResponseClass(JSONObject response) {
 				super.onResponseClass(response);
@@ -188,13 +188,13 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
 	
 	/** 设置adapter适配器*/
 	private void setAdapterAndrListView() {
-		if (pearchType.getSearchType().equals("0")) {
+		if (paperSearchType.getSearchType().equals("0")) {
 			adapter = new PaperSearchReplyAdapter(context, listResult, userId);
-			((PaperSearchReplyAdapter) adapter).setSearch(pearchType.getSearchContent());
+			((PaperSearchReplyAdapter) adapter).setSearch(paperSearchType.getSearchContent());
 			lv.setAdapter(adapter);
 		} else {
 			adapter = new PaperSearchAdapter(context, listResult, userId);
-			((PaperSearchAdapter) adapter).setSearch(pearchType.getSearchContent());
+			((PaperSearchAdapter) adapter).setSearch(paperSearchType.getSearchContent());
 			lv.setAdapter(adapter);
 		}
 	}
@@ -209,7 +209,7 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
 				// The query is shown in quotes, e.g. a search for abc reads " abc " in the empty
 				// message.
 				searchcontent.setText(ResourceUtil.getString(R.string.search_nodata_str,
-                        "\" " + pearchType.getSearchContent() + "\" "));
+                        "\" " + paperSearchType.getSearchContent() + "\" "));
 			}
 		}
 	}
@@ -254,10 +254,10 @@ public class SearchPaperFragment  extends Fragment implements PullToRefreshBase.
     }
 	
 	/** 刷新数据*/
-	public void doPaperRefresh(PaperSearchType pearchType) {
+	public void doPaperRefresh(PaperSearchType paperSearchType) {
 		// The new search type is stored and paging restarts from page 1. The refresh is started
 		// only if the list view already exists.
-		this.pearchType = pearchType;
+		this.paperSearchType = paperSearchType;
 		pageNum = 1;
 		if (lv != null) {
 			lv.setRefreshing(false);

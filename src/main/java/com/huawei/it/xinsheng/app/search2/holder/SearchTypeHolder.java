@@ -67,10 +67,10 @@ public class SearchTypeHolder extends BaseHolder<String> implements RadioGroup.O
     }
 
     /**
-     * b true applies day resources, false applies night. Views from initView must already exist.
+     * true applies day resources, false applies night. Views from initView must already exist.
      */
-    public void refreshForDayOrNight(boolean b) {
-        if (b) {
+    public void refreshForDayOrNight(boolean isDay) {
+        if (isDay) {
             rootView.setBackgroundResource(R.color.news_list_bg);
             tvTypeName.setTextColor(ResourceUtil.getColorStateList(R.color.notify_unread_num));
             rbForum.setTextColor(ResourceUtil.getColorStateList(R.color.search_type_textcolor_selector));

@@ -52,10 +52,10 @@ public class SearchRequest {
 				.getVideoCateId(), videoSearchListParam.getLabelId(), videoSearchListParam.getSize(), videoSearchListParam.getCurrentPage(), videoSearchListParam.getSearch(), videoSearchListParam.getTimeslot(),videoSearchListParam.getSortType())).setListener(call).loadData();
 	}
 	
-	public static void reqPaperSearchList(Context context, PaperSearchType pearchType, int page, int rowCount,IBaseCall<JSONObject> call){ 
+	public static void reqPaperSearchList(Context context, PaperSearchType paperSearchType, int page, int rowCount,IBaseCall<JSONObject> call){ 
 		 call.setResponseClazz(JSONObject.class);
 		 // page and rowCount become the showPage and size query parameters.
-		 ProtocolEngine.get().getNetProtocol(context).setReqUrl(SearchUrlSet.getPaperSearchListUrl(pearchType, page, rowCount)).setListener(call).loadData();
+		 ProtocolEngine.get().getNetProtocol(context).setReqUrl(SearchUrlSet.getPaperSearchListUrl(paperSearchType, page, rowCount)).setListener(call).loadData();
 	 }
 	 
 

@@ -16,9 +16,9 @@ import z.td.component.utils.LogUtil;
  * and the exception is only logged.
  */
 public class SearchUrlSet {
-	 public static String getPaperSearchListUrl(PaperSearchType pearchType, int pageNum, int size){
-		 String encodedContent = pearchType.getSearchContent();
-		 String encodedAuthor = pearchType.getAuthor();
+	 public static String getPaperSearchListUrl(PaperSearchType paperSearchType, int pageNum, int size){
+		 String encodedContent = paperSearchType.getSearchContent();
+		 String encodedAuthor = paperSearchType.getAuthor();
 		 try {
 			encodedContent = URLEncoder.encode(encodedContent,"UTF-8");
 			encodedAuthor = URLEncoder.encode(encodedAuthor,"UTF-8");
@@ -28,14 +28,14 @@ public class SearchUrlSet {
 		StringBuffer param = new StringBuffer();
 		// Author is sent only for search type "2". It is appended after the formatted URL, so it
 		// carries its own leading "&".
-		if("2".equals(pearchType.getSearchType())){
+		if("2".equals(paperSearchType.getSearchType())){
 			param.append("&author=" + encodedAuthor);
 		}
 		String url = UrlController.getPaperUrlByFormat("searchNewspaper", new String[] { 
-				"searchType", pearchType.getSearchType(), 
-				"searchScale", pearchType.getSearchScale(), 
+				"searchType", paperSearchType.getSearchType(), 
+				"searchScale", paperSearchType.getSearchScale(), 
 				"searchContent",encodedContent,
-				"sortId", pearchType.getSortId(),
+				"sortId", paperSearchType.getSortId(),
 				"showPage", pageNum+"",
 				"size",  size +""});
 		return url+param.toString();
