@@ -419,9 +419,6 @@ public class SearchMainActivity extends BaseSearchActivity implements View.OnCli
                 lastY = nowY;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float movePixelY = Math.abs(nowY - lastY);
-                float movePixelX = Math.abs(nowX - lastX);
-                boolean isMoveUp = nowY > lastY ? true : false;
                 lastX = nowX;
                 lastY = nowY;
                 break;
