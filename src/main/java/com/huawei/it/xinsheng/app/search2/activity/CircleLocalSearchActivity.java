@@ -620,8 +620,8 @@ public class CircleLocalSearchActivity extends AppBaseActivity implements View.O
     }
 
     /**
-     * Result code PAPER_HIGH_SEARCH_CODE must come with a "searchtype" extra. Its term is stored and placed in the
-     * input, but no search is run.
+     * Result code PAPER_HIGH_SEARCH_CODE must come with a "searchtype" extra. Its term is stored
+     * and placed in the input, but no search is run.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {

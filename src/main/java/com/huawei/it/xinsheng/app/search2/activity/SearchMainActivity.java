@@ -769,8 +769,8 @@ public class SearchMainActivity extends BaseSearchActivity implements View.OnCli
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only Constants.PAPER_HIGH_SEARCH_CODE is handled. It carries a PaperSearchType under "searchtype", whose
-        // text is stored, shown and handed to the paper fragment.
+        // Only Constants.PAPER_HIGH_SEARCH_CODE is handled. It carries a PaperSearchType under
+        // "searchtype", whose text is stored, shown and handed to the paper fragment.
         if (resultCode == Constants.PAPER_HIGH_SEARCH_CODE) {
             PaperSearchType searchType = (PaperSearchType) data.getSerializableExtra("searchtype");
             saveSearchHistory(searchType.getSearchContent());

@@ -67,7 +67,7 @@ public class SearchTypeHolder extends BaseHolder<String> implements RadioGroup.O
     }
 
     /**
-     * true applies day resources, false applies night. Views from initView must already exist.
+     * isDay true applies day resources, false applies night. Views from initView must already exist.
      */
     public void refreshForDayOrNight(boolean isDay) {
         if (isDay) {
